@@ -44,9 +44,9 @@ public class ConfigFile {
 		FH = null;
 
 		this.confFile = configFile;
-		FileInputStream inputStream = new FileInputStream(configFile);
-		prop.load(inputStream);
-		inputStream.close();
+		try (FileInputStream inputStream = new FileInputStream(configFile)) {
+			prop.load(inputStream);
+		}
 
 		return prop;
 	}
@@ -60,9 +60,10 @@ public class ConfigFile {
 	 */
 	public void reReadProperties() throws IOException {
 		//input stream
-		FileInputStream inputStream = new FileInputStream(confFile);
-		prop.load(inputStream);
-		inputStream.close();
+		try (FileInputStream inputStream = new FileInputStream(confFile)) {
+			prop.clear();
+			prop.load(inputStream);
+		}
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package de.briroto.textproc;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 
 import org.apache.commons.codec.binary.Hex;
 
@@ -18,7 +19,7 @@ public class FormatConversionTools {
 	}
 
 	public static String byteArrayToString(byte[] inputData) {
-		String outputData = new String(inputData);
+		String outputData = new String(inputData, StandardCharsets.UTF_8);
 		return outputData;
 	}
 
@@ -57,6 +58,9 @@ public class FormatConversionTools {
 	 * @return bytes
 	 */
 	public static byte[] APDUrotateLeft(byte[] apduBytes) {
+		if (apduBytes.length < 2) {
+			return apduBytes.clone();
+		}
 		String apduHex = bytes2APDU(apduBytes);
 		String shifted = apduHex.substring(3, apduHex.length()) + " " + apduHex.substring(0, 2);
 		return APDU2bytes(shifted);

@@ -14,10 +14,9 @@ public class ManifestParser {
 	public ManifestParser(String manifestFile) throws IOException{
 		this.manifestFile = manifestFile;
 
-		FileInputStream inputStream = new FileInputStream(this.manifestFile);
-
-		manifest.load(inputStream);
-		inputStream.close();
+		try (FileInputStream inputStream = new FileInputStream(this.manifestFile)) {
+			manifest.load(inputStream);
+		}
 	}
 
 	public String getImplementationVendorId() {

@@ -52,6 +52,7 @@ public class ConfigFileTest {
 		Files.write(file.toPath(), Arrays.asList("count=43"), StandardCharsets.UTF_8);
 		config.reReadProperties();
 		assertEquals(43, config.getValueAsInteger("count"));
+		assertNull(config.getValueAsString("name"));
 	}
 
 	@Test
