@@ -111,8 +111,8 @@ public class TimeDateStrings {
 
 	// current time in milliseconds
 	public static long epoch() {
-		long seconds = System.currentTimeMillis();
-		return seconds;
+		long milliseconds = System.currentTimeMillis();
+		return milliseconds;
 	}
 
 	/**
